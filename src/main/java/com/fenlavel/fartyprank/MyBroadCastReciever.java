@@ -1,0 +1,33 @@
+package com.fenlavel.fartyprank;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Every broadcast received, whatever its action, triggers playback through static fields of
+ * MainActivity.
+ */
+public class MyBroadCastReciever extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+      // Exceptions thrown during playback are caught and dropped without any log or toast.
+      try{
+          // Plays the selected sound; a result of 0 means playback did not start
+          if(MainActivity.z_2.a(MainActivity.A)==0)
+          {
+              Log.d("Robin","Failed to play soundpool");
+              Toast.makeText(context, "Failed to play", Toast.LENGTH_SHORT).show();
+          }
+      }
+      catch (Exception e)
+      {}
+
+
+    }
+
+}
