@@ -18,27 +18,28 @@ import com.fenlavel.fartyprank.R;
  */
 public class FartItemsFragment extends Fragment implements SoundGridAdapter.SoundHostListener {
     public int position = 0;
+    public int playCount;
     public RecyclerView recyclerView;
     public SoundGridAdapter adapter;
 
     @Override
-    public void C() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void D() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void H() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void I() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

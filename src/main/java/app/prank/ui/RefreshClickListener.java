@@ -20,8 +20,8 @@ public class RefreshClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The static flag is set before the grid is refreshed so rebinding items sees the unlock.
         SoundGridAdapter.isUnlocked = true;
-        host.activity.fartItemsFragment.adapter.a.b();
-        host.activity.viewPager.c(0, true);
+        host.activity.fartItemsFragment.adapter.notifyDataSetChanged();
+        host.activity.viewPager.setCurrentItem(0, true);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -33,7 +33,7 @@ public class RefreshClickListener implements DialogInterface.OnClickListener {
                         @Override
                         public void run() {
                             RecyclerView recyclerView = host.activity.fartItemsFragment.recyclerView;
-                            recyclerView.m0(recyclerView.getAdapter().c());
+                            recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount());
                         }
                     });
                 } catch (InterruptedException e) {

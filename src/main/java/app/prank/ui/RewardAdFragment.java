@@ -8,19 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import b.s.z;
 
 import app.ui.sounds.SoundGridAdapter;
 
-import c.b.b.a.a.c_2;
 import c.b.b.a.e.a.lh;
 import c.b.b.a.e.a.vh;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenlavel.fartyprank.MainActivity;
@@ -28,7 +30,7 @@ import com.fenlavel.fartyprank.R;
 
 /**
  * Page with a banner ad and a button that shows the rewarded ad held by MainActivity. The click
- * handler casts g() to MainActivity, so this fragment only works inside that activity.
+ * handler casts getActivity() to MainActivity, so this fragment only works inside that activity.
  */
 public class RewardAdFragment extends Fragment {
 
@@ -38,28 +40,28 @@ public class RewardAdFragment extends Fragment {
         Bundle extras = new Bundle();
         // With non-personalized consent, the "npa"="1" extra goes to the AdMob adapter. Otherwise
         // the request carries an empty extras bundle.
-        if (ConsentInformation.d(g()).b()
+        if (ConsentInformation.getInstance(getActivity()).b()
                 .equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
-        c.b.b.a.a.e.a_2 adRequestBuilder = new c.b.b.a.a.e.a_2();
-        adRequestBuilder.a(AdMobAdapter.class, extras);
-        c.b.b.a.a.e adRequest = adRequestBuilder.b();
-        adView.b(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = adRequestBuilder.b();
+        adView.loadAd(adRequest);
     }
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.frag_viewpager_rewardad, viewGroup, false);
         TextView discp = (TextView)view.findViewById(R.id.rewardDiscp);
         adView = (AdView) view.findViewById(R.id.banner_250_adview);
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void a() {
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -88,7 +90,7 @@ public class RewardAdFragment extends Fragment {
         watchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                vh rewardedAd = (vh) ((MainActivity) g()).rewardedAd;
+                vh rewardedAd = (vh) ((MainActivity) getActivity()).rewardedAd;
                 boolean loaded;
                 // The check runs under the ad's lock. A failed remote call leaves loaded false,
                 // which leads to the error dialog.
@@ -104,7 +106,7 @@ public class RewardAdFragment extends Fragment {
                     }
                 }
                 if (loaded){
-                    vh adToShow = (vh) ((MainActivity) g()).rewardedAd;
+                    vh adToShow = (vh) ((MainActivity) getActivity()).rewardedAd;
                     synchronized (adToShow.c) {
                         if (adToShow.a != null) {
                             try {
@@ -118,19 +120,18 @@ public class RewardAdFragment extends Fragment {
                 else{
                     // When the ad is not ready, show an alert and ask MainActivity to load another
                     // one, so a later tap can succeed.
-                    b.b.k.i.a_2 builder = new b.b.k.i.a_2(g());
-                    builder.a.f = "Something Went wrong";
-                    builder.a.c = android.R.drawable.ic_dialog_alert;
-                    builder.a.h = "There was a problem, try again another time";
-                    builder.a.i = "OK";
-                    builder.a.j = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setTitle("Something Went wrong");
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
+                    builder.setMessage("There was a problem, try again another time");
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    };
-                    builder.b();
-                    ((MainActivity) g()).loadRewardedAd();
+                    });
+                    builder.show();
+                    ((MainActivity) getActivity()).loadRewardedAd();
                 }
             }
         });
@@ -138,19 +139,19 @@ public class RewardAdFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        // adView is null if B never ran.
+    public void onDestroy() {
+        // adView is null if onCreateView never ran.
         if (adView != null){
             adView.a();
         }
-        super.C();
+        super.onDestroy();
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         if (adView != null){
             adView.c();
         }
-        super.I();
+        super.onResume();
     }
 }

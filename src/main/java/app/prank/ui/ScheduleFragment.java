@@ -49,9 +49,9 @@ public class ScheduleFragment extends Fragment {
     public boolean running = false;
 
     @Override
-    public void C() {
+    public void onDestroy() {
         // Any pending alarm is cancelled first; an exception while cancelling is swallowed so the
-        // flag below is still set.
+        // super.onDestroy() below still runs.
         try {
             if (alarmManager != null && alarmIntent != null) {
                 alarmManager.cancel(alarmIntent);
@@ -60,19 +60,19 @@ public class ScheduleFragment extends Fragment {
         catch (Exception ignore) {
 
         }
-        this.E = true;
+        super.onDestroy();
     }
     @Override
-    public void D() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
     @Override
-    public void H() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
     @Override
-    public void I() {
-        this.E = true;
+    public void onResume() {
+        super.onResume();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class ScheduleFragment extends Fragment {
         chooseSoundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SoundChooserFragment().c0(s, "TAG");
+                new SoundChooserFragment().show(getFragmentManager(), "TAG");
             }
         });
 
@@ -173,12 +173,12 @@ public class ScheduleFragment extends Fragment {
                                 }, timerSeconds * 1000);
                             }
                         } else {
-                            Toast.makeText(g(), "Please Enter time before proceeding", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please Enter time before proceeding", Toast.LENGTH_SHORT).show();
                         }
                     } catch (NullPointerException ne) {
-                        Toast.makeText(g(), "Please select a sound", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please select a sound", Toast.LENGTH_SHORT).show();
                     } catch (NumberFormatException ne) {
-                        Toast.makeText(g(), "Please Enter time before proceeding", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Enter time before proceeding", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class ScheduleFragment extends Fragment {
         Bundle extras = new Bundle();
         // With non-personalized consent the request carries "npa"="1", which asks AdMob for
         // non-personalized ads.
-        if(ConsentInformation.getInstance(g()).b().equals(ConsentStatus.NON_PERSONALIZED)) {
+        if(ConsentInformation.getInstance(getActivity()).b().equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
         AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).b();
@@ -203,9 +203,9 @@ public class ScheduleFragment extends Fragment {
      * yields an equal PendingIntent on every call, so a new alarm replaces the previous one.
      */
     public void scheduleAlarm(long time){
-        Intent alarmIntent = new Intent(g(), MyBroadCastReciever.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(g().getApplicationContext(), 234332423, alarmIntent, 0);
-        AlarmManager alarmManager = (AlarmManager) g().getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent = new Intent(getActivity(), MyBroadCastReciever.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity().getApplicationContext(), 234332423, alarmIntent, 0);
+        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, pendingIntent);
 
         // Kept so the stop button and the cancelling method can cancel this same alarm.

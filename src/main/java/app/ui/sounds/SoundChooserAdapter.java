@@ -22,13 +22,13 @@ import com.fenlavel.fartyprank.R;
 /**
  * Always shows all sounds: the count is resIds.length, with none held back by the unlock flag.
  */
-public class SoundChooserAdapter extends RecyclerView.d<SoundChooserAdapter.SoundViewHolder> {
+public class SoundChooserAdapter extends RecyclerView.Adapter<SoundChooserAdapter.SoundViewHolder> {
 
     public interface SoundChooserListener{
 
     }
 
-    public class SoundViewHolder extends RecyclerView.a0{
+    public class SoundViewHolder extends RecyclerView.ViewHolder{
 
         public RelativeLayout cellHolder;
         public TextView titleView;
@@ -53,7 +53,7 @@ public class SoundChooserAdapter extends RecyclerView.d<SoundChooserAdapter.Soun
                     // Writes the choice into ScheduleFragment's static fields. chooseSoundButton
                     // must already be set, or this throws NullPointerException.
                     ScheduleFragment.chooseSoundButton.setText(SoundData.names[position]);
-                    fragment.a0(false,false);
+                    fragment.dismiss();
                     ScheduleFragment.selectedSound = position;
                 }
             });
@@ -77,14 +77,14 @@ public class SoundChooserAdapter extends RecyclerView.d<SoundChooserAdapter.Soun
 
     @NonNull
     @Override
-    public SoundViewHolder h(@NonNull ViewGroup viewGroup, int i) {
+    public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View listItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fart_item,viewGroup,false);
         SoundViewHolder holder = new SoundViewHolder(listItem);
         return holder;
     }
 
     @Override
-    public void g(@NonNull SoundViewHolder soundViewHolder, int i) {
+    public void onBindViewHolder(@NonNull SoundViewHolder soundViewHolder, int i) {
         String name = SoundData.names[i];
         soundViewHolder.titleView.setText(name);
         soundViewHolder.position = i;
@@ -103,7 +103,7 @@ public class SoundChooserAdapter extends RecyclerView.d<SoundChooserAdapter.Soun
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Counts resIds, but names is indexed with the same value, so names needs at least as many
         // entries.
         return SoundData.resIds.length;

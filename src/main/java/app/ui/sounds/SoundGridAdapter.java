@@ -23,7 +23,7 @@ import com.fenlavel.fartyprank.R;
 /**
  * Main sound grid. The last five sounds stay out of the count until they are unlocked.
  */
-public class SoundGridAdapter extends RecyclerView.d<SoundGridAdapter.GridViewHolder> {
+public class SoundGridAdapter extends RecyclerView.Adapter<SoundGridAdapter.GridViewHolder> {
     /**
      * Static and shared with RewardAdFragment. The constructor reloads it from preferences.
      */
@@ -32,7 +32,7 @@ public class SoundGridAdapter extends RecyclerView.d<SoundGridAdapter.GridViewHo
 
 
     @Override
-    public void g(@NonNull GridViewHolder gridViewHolder, int i) {
+    public void onBindViewHolder(@NonNull GridViewHolder gridViewHolder, int i) {
         String name = SoundData.names[i];
         gridViewHolder.titleView.setText(name);
         gridViewHolder.photoView.setImageResource(SoundData.icons[i]);
@@ -50,14 +50,14 @@ public class SoundGridAdapter extends RecyclerView.d<SoundGridAdapter.GridViewHo
 
     @NonNull
     @Override
-    public GridViewHolder h(ViewGroup viewGroup, int i) {
+    public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View listItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fart_item2,viewGroup,false);
         GridViewHolder holder = new GridViewHolder(listItem);
         return holder;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         if(isUnlocked){
             return SoundData.resIds.length;
         }else {
@@ -66,7 +66,7 @@ public class SoundGridAdapter extends RecyclerView.d<SoundGridAdapter.GridViewHo
         }
     }
 
-    public class GridViewHolder extends RecyclerView.a0 implements View.OnClickListener{
+    public class GridViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         public TextView titleView;
         public CardView cardView;
@@ -90,7 +90,7 @@ public class SoundGridAdapter extends RecyclerView.d<SoundGridAdapter.GridViewHo
             // next tap tries again.
             if (++fragment.playCount >= 4) {
                 try {
-                    RateAppDialogFragment.showRateDialog(fragment.l(), fragment.s);
+                    RateAppDialogFragment.showIfDue(fragment.getContext(), fragment.getFragmentManager());
                     // push the counter far back so the dialog is not offered again soon
                     fragment.playCount = -9999;
                 } catch (Exception e) {}
@@ -110,7 +110,7 @@ public class SoundGridAdapter extends RecyclerView.d<SoundGridAdapter.GridViewHo
 
     public SoundGridAdapter(FartItemsFragment frag) {
         host = frag;
-        SharedPreferences sp = frag.g().getSharedPreferences("SOUNDS", Context.MODE_PRIVATE);
+        SharedPreferences sp = frag.getActivity().getSharedPreferences("SOUNDS", Context.MODE_PRIVATE);
         // Unlocked only when the stored int is exactly 1. A missing key reads as 0, which means
         // locked.
         isUnlocked = sp.getInt("isUnlocked",0)==1;

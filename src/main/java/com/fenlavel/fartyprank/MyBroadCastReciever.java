@@ -18,7 +18,7 @@ public class MyBroadCastReciever extends BroadcastReceiver {
       // Exceptions thrown during playback are caught and dropped without any log or toast.
       try{
           // Plays the selected sound; a result of 0 means playback did not start
-          if(MainActivity.z_2.a(MainActivity.A)==0)
+          if(MainActivity.soundPlayer.play(MainActivity.alarmSound)==0)
           {
               Log.d("Robin","Failed to play soundpool");
               Toast.makeText(context, "Failed to play", Toast.LENGTH_SHORT).show();
