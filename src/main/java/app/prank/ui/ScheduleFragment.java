@@ -48,6 +48,9 @@ public class ScheduleFragment extends Fragment {
 
     public boolean running = false;
 
+    /** The pending reset of the button to Start, taken back when the user stops the timer. */
+    public Runnable resetButton;
+
     @Override
     public void onDestroy() {
         // Any pending alarm is cancelled first; an exception while cancelling is swallowed so the
@@ -129,12 +132,13 @@ public class ScheduleFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While running, a tap resets the button to Start and cancels the alarm kept by
-                // scheduleAlarm.
+                // While running, a tap resets the button to Start, drops the pending reset and
+                // cancels the alarm kept by scheduleAlarm.
                 if(running) {
                     running = false;
                     fab.setImageResource(android.R.drawable.ic_media_play);
                     fabLabel.setText("Start");
+                    fab.removeCallbacks(resetButton);
                     if(alarmManager != null && alarmIntent != null) {
                         alarmManager.cancel(alarmIntent);
                     }
@@ -163,14 +167,14 @@ public class ScheduleFragment extends Fragment {
                                 fab.setImageResource(R.drawable.ic_stop);
                                 // Sets the button back to Start after the same delay, when the
                                 // one-shot alarm is due.
-                                fab.postDelayed(new Runnable() {
+                                fab.postDelayed(resetButton = new Runnable() {
                                     @Override
                                     public void run() {
                                         fabLabel.setText("Start");
                                         fab.setImageResource(android.R.drawable.ic_media_play);
                                         running = false;
                                     }
-                                }, timerSeconds * 1000);
+                                }, timerSeconds * 1000L);
                             }
                         } else {
                             Toast.makeText(getActivity(), "Please Enter time before proceeding", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ public class MyBroadCastReciever extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent)
     {
-      // Exceptions thrown during playback are caught and dropped without any log or toast.
+      // Exceptions thrown during playback, such as a missing player, are logged and shown.
       try{
           // Plays the selected sound; a result of 0 means playback did not start
           if(MainActivity.soundPlayer.play(MainActivity.alarmSound)==0)
@@ -25,7 +25,10 @@ public class MyBroadCastReciever extends BroadcastReceiver {
           }
       }
       catch (Exception e)
-      {}
+      {
+          Log.e("Robin", "Failed to play", e);
+          Toast.makeText(context, "Failed to play", Toast.LENGTH_SHORT).show();
+      }
 
 
     }

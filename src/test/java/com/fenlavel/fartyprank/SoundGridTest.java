@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -89,6 +90,15 @@ public class SoundGridTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.fenlavel.fartyprank", intent.getDataString());
         assertNull(ratePrompt(fourth));
+        launch();
+        assertNull(ratePrompt(launch()));
+    }
+
+    @Test
+    public void rateAppWithNoStoreAppStillTurnsThePromptOff() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launch();
+        ratePrompt(launch()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         launch();
         assertNull(ratePrompt(launch()));
     }
