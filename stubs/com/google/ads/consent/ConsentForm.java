@@ -30,7 +30,7 @@ public class ConsentForm {
 
     public void load() {
         loadState = LoadState.LOADED;
-        listener.c();
+        listener.onConsentFormLoaded();
     }
 
     private void close(ConsentStatus status) {

@@ -25,8 +25,7 @@ public class ConsentInformation {
         return instance;
     }
 
-    // the consent status
-    public ConsentStatus b() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
@@ -34,8 +33,7 @@ public class ConsentInformation {
         preferences.edit().putString("status", status.name()).apply();
     }
 
-    // the consent data
-    public ConsentData g() {
+    public ConsentData loadConsentData() {
         return data;
     }
 }

@@ -20,7 +20,7 @@ public class ConsentDialogListener extends ConsentFormListener {
 
     // Shows the loaded consent form full screen, reporting an error when it cannot be shown
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         // The form is read from the activity at call time, so it must be set before this runs.
         ConsentForm form = activity.consentForm;
         ConsentFormListener listener;
@@ -34,7 +34,7 @@ public class ConsentDialogListener extends ConsentFormListener {
             boolean underAgeOfConsent;
             // The flag is read while holding the shared ConsentInformation instance's lock.
             synchronized (information) {
-                underAgeOfConsent = information.g().underAgeOfConsent;
+                underAgeOfConsent = information.loadConsentData().underAgeOfConsent;
             }
             // A user tagged as under the age of consent never sees the form; an error is reported
             // instead.
@@ -66,6 +66,6 @@ public class ConsentDialogListener extends ConsentFormListener {
     public void onConsentFormError(String errorDescription) {
     }
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

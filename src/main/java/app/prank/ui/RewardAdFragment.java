@@ -40,13 +40,13 @@ public class RewardAdFragment extends Fragment {
         Bundle extras = new Bundle();
         // With non-personalized consent, the "npa"="1" extra goes to the AdMob adapter. Otherwise
         // the request carries an empty extras bundle.
-        if (ConsentInformation.getInstance(getActivity()).b()
+        if (ConsentInformation.getInstance(getActivity()).getConsentStatus()
                 .equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        AdRequest adRequest = adRequestBuilder.b();
+        AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
     }
 
@@ -142,7 +142,7 @@ public class RewardAdFragment extends Fragment {
     public void onDestroy() {
         // adView is null if onCreateView never ran.
         if (adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -150,7 +150,7 @@ public class RewardAdFragment extends Fragment {
     @Override
     public void onResume() {
         if (adView != null){
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

@@ -194,10 +194,10 @@ public class ScheduleFragment extends Fragment {
         Bundle extras = new Bundle();
         // With non-personalized consent the request carries "npa"="1", which asks AdMob for
         // non-personalized ads.
-        if(ConsentInformation.getInstance(getActivity()).b().equals(ConsentStatus.NON_PERSONALIZED)) {
+        if(ConsentInformation.getInstance(getActivity()).getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
-        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).b();
+        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         bannerAd.loadAd(request);
     }
 

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         RateAppDialogFragment.showIfDue(this, getSupportFragmentManager());
         loadRewardedAd();
 
-        if (ConsentInformation.getInstance(this).b() == ConsentStatus.UNKNOWN) {
+        if (ConsentInformation.getInstance(this).getConsentStatus() == ConsentStatus.UNKNOWN) {
             consentForm = new ConsentForm(this, new ConsentDialogListener(this));
             consentForm.load();
         }

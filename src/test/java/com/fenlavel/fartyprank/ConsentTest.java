@@ -75,10 +75,10 @@ public class ConsentTest {
                 errors.add(errorDescription);
             }
         });
-        new ConsentDialogListener(activity).c();
+        new ConsentDialogListener(activity).onConsentFormLoaded();
         activity.consentForm.load();
-        ConsentInformation.getInstance(activity).g().underAgeOfConsent = true;
-        new ConsentDialogListener(activity).c();
+        ConsentInformation.getInstance(activity).loadConsentData().underAgeOfConsent = true;
+        new ConsentDialogListener(activity).onConsentFormLoaded();
         assertEquals("Consent form is not ready to be displayed.", errors.get(0));
         assertEquals("Error: tagged for under age of consent", errors.get(1));
         assertFalse(activity.consentForm.dialog.isShowing());

@@ -22,8 +22,7 @@ public class AdRequest {
             return this;
         }
 
-        // build
-        public AdRequest b() {
+        public AdRequest build() {
             return new AdRequest(new HashMap<>(networkExtras));
         }
     }

@@ -28,13 +28,12 @@ public class AdView extends TextView {
         lastRequest = request;
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
         adListener = null;
         lastRequest = null;
     }
 
-    // resume: nothing is paused here
-    public void c() {
+    // nothing is paused here
+    public void resume() {
     }
 }
