@@ -53,8 +53,8 @@ public class RewardAdFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.frag_viewpager_rewardad, viewGroup, false);
-        TextView discp = (TextView)view.findViewById(R.id.rewardDiscp);
-        adView = (AdView) view.findViewById(R.id.banner_250_adview);
+        TextView discp = view.findViewById(R.id.rewardDiscp);
+        adView = view.findViewById(R.id.banner_250_adview);
         adView.setAdListener(new AdListener() {
             @Override
             public void a() {
@@ -86,7 +86,7 @@ public class RewardAdFragment extends Fragment {
         // happens while this view exists.
         if (SoundGridAdapter.isUnlocked)
             discp.setText("You have already unlocked the sounds but you can still support us by watching video :)");
-        FloatingActionButton watchBtn = (FloatingActionButton)view.findViewById(R.id.reawrdWatchBtn);
+        FloatingActionButton watchBtn = view.findViewById(R.id.reawrdWatchBtn);
         watchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.sounds.SoundChooserAdapter;
@@ -22,7 +21,7 @@ public class SoundChooserFragment extends DialogFragment implements SoundChooser
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.dialog_sound_choser, viewGroup, false);
-        RecyclerView choserView = (RecyclerView)view.findViewById(R.id.choser_recycler_view);
+        RecyclerView choserView = view.findViewById(R.id.choser_recycler_view);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         choserView.setLayoutManager(layoutManager);
         choserView.setHasFixedSize(true);

@@ -43,10 +43,10 @@ public class SoundChooserAdapter extends RecyclerView.Adapter<SoundChooserAdapte
 
         public SoundViewHolder(@NonNull View itemView) {
             super(itemView);
-            cellHolder = (RelativeLayout) itemView.findViewById(R.id.cell_holder);
-            titleView = (TextView) itemView.findViewById(R.id.choser_title);
-            selectButton = (Button) itemView.findViewById(R.id.select_btn);
-            imageButton = (ImageView)itemView.findViewById(R.id.choser_image_button);
+            cellHolder = itemView.findViewById(R.id.cell_holder);
+            titleView = itemView.findViewById(R.id.choser_title);
+            selectButton = itemView.findViewById(R.id.select_btn);
+            imageButton = itemView.findViewById(R.id.choser_image_button);
             selectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -74,9 +74,9 @@ public class SoundGridAdapter extends RecyclerView.Adapter<SoundGridAdapter.Grid
         public int position;
         public GridViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView)itemView.findViewById(R.id.fart_name);
-            cardView = (CardView)itemView.findViewById(R.id.card_view);
-            photoView = (ImageView)itemView.findViewById(R.id.fart_photo);
+            titleView = itemView.findViewById(R.id.fart_name);
+            cardView = itemView.findViewById(R.id.card_view);
+            photoView = itemView.findViewById(R.id.fart_photo);
             cardView.setOnClickListener(this);
         }
 
