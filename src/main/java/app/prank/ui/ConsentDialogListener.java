@@ -1,6 +1,8 @@
 package app.prank.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentForm$3;
@@ -42,10 +44,9 @@ public class ConsentDialogListener extends ConsentFormListener {
                 listener = form.listener;
                 errorDescription = "Error: tagged for under age of consent";
             } else {
-                // -1 is MATCH_PARENT for width and height, and ColorDrawable(0) gives a
-                // transparent background.
-                form.dialog.getWindow().setLayout(-1, -1);
-                form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Full screen, on a transparent background.
+                form.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 form.dialog.setOnShowListener(new ConsentForm$3(form));
                 form.dialog.show();
                 // show() can return without the dialog showing, and that case is reported as an

@@ -1,6 +1,7 @@
 package app.ui.sounds;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class SoundChooserAdapter extends RecyclerView.Adapter<SoundChooserAdapte
         String name = SoundData.names[i];
         soundViewHolder.titleView.setText(name);
         soundViewHolder.position = i;
-        int randomBgColor = 0xff000000;
+        int randomBgColor = Color.BLACK;
         // The colour array is looked up by the name "mdcolor_400" at run time. If it is missing,
         // the id is 0 and the cell stays opaque black.
         int identifierImg = soundViewHolder.imageButton.getContext().getResources().getIdentifier("mdcolor_" + 400, "array", soundViewHolder.imageButton.getContext().getApplicationContext().getPackageName());
@@ -96,7 +97,7 @@ public class SoundChooserAdapter extends RecyclerView.Adapter<SoundChooserAdapte
             TypedArray colorsImg = soundViewHolder.imageButton.getContext().getResources().obtainTypedArray(identifierImg);
             // Picks an index in [0, length). For example, length 10 gives 0 to 9. A new colour is
             // picked on every bind, so a row can change colour when scrolled back into view.
-            randomBgColor = colorsImg.getColor((int) (Math.random() * colorsImg.length()), 0xFF000000);
+            randomBgColor = colorsImg.getColor((int) (Math.random() * colorsImg.length()), Color.BLACK);
             colorsImg.recycle();
         }
         soundViewHolder.cellHolder.setBackgroundColor(randomBgColor);

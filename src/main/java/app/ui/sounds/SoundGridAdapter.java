@@ -3,6 +3,7 @@ package app.ui.sounds;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,12 +37,12 @@ public class SoundGridAdapter extends RecyclerView.Adapter<SoundGridAdapter.Grid
         String name = SoundData.names[i];
         gridViewHolder.titleView.setText(name);
         gridViewHolder.photoView.setImageResource(SoundData.icons[i]);
-        int randomBgColor = 0xff000000;
+        int randomBgColor = Color.BLACK;
         // Same lookup as the chooser list, but from the "mdcolor_500" array.
         int identifierImg = gridViewHolder.cardView.getContext().getResources().getIdentifier("mdcolor_" + 500, "array", gridViewHolder.cardView.getContext().getApplicationContext().getPackageName());
         if (identifierImg != 0) {
             TypedArray colorsImg = gridViewHolder.cardView.getContext().getResources().obtainTypedArray(identifierImg);
-            randomBgColor = colorsImg.getColor((int) (Math.random() * colorsImg.length()), 0xFF000000);
+            randomBgColor = colorsImg.getColor((int) (Math.random() * colorsImg.length()), Color.BLACK);
             colorsImg.recycle();
         }
         gridViewHolder.photoView.setBackgroundColor(randomBgColor);
