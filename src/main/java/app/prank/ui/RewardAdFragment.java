@@ -44,16 +44,14 @@ public class RewardAdFragment extends Fragment {
                 .equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         adView.loadAd(adRequest);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.frag_viewpager_rewardad, viewGroup, false);
-        TextView discp = view.findViewById(R.id.rewardDiscp);
+        TextView description = view.findViewById(R.id.rewardDiscp);
         adView = view.findViewById(R.id.banner_250_adview);
         adView.setAdListener(new AdListener() {
             @Override
@@ -85,7 +83,7 @@ public class RewardAdFragment extends Fragment {
         // isUnlocked is read once, when the view is built. The text does not change if unlocking
         // happens while this view exists.
         if (SoundGridAdapter.isUnlocked)
-            discp.setText("You have already unlocked the sounds but you can still support us by watching video :)");
+            description.setText("You have already unlocked the sounds but you can still support us by watching video :)");
         FloatingActionButton watchBtn = view.findViewById(R.id.reawrdWatchBtn);
         watchBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,11 +81,11 @@ public class ScheduleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        View l = inflater.inflate(R.layout.frag_viewpager_schedule_prank, container, false);
-        fab = l.findViewById(R.id.fab);
-        timerInput = l.findViewById(R.id.timer_input);
+        View view = inflater.inflate(R.layout.frag_viewpager_schedule_prank, container, false);
+        fab = view.findViewById(R.id.fab);
+        timerInput = view.findViewById(R.id.timer_input);
 
-        bannerAd = l.findViewById(R.id.banner_250_adviewTimer);
+        bannerAd = view.findViewById(R.id.banner_250_adviewTimer);
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void a() {
@@ -116,8 +116,8 @@ public class ScheduleFragment extends Fragment {
         // request's events too.
         loadBannerAd();
 
-        chooseSoundButton = l.findViewById(R.id.chose_sound_button);
-        fabLabel = l.findViewById(R.id.fab_indicator);
+        chooseSoundButton = view.findViewById(R.id.chose_sound_button);
+        fabLabel = view.findViewById(R.id.fab_indicator);
         fabLabel.setText("Start");
         // This text doubles as the "no sound chosen" marker and must match the comparison in the
         // start handler exactly.
@@ -187,7 +187,7 @@ public class ScheduleFragment extends Fragment {
                 }
             }
         });
-        return l;
+        return view;
     }
 
     public void loadBannerAd() {
